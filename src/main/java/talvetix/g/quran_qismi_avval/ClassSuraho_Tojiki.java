@@ -17,4 +17,15 @@ public class ClassSuraho_Tojiki {
             "роҳи касоне, ки онҳоро неъмат додаи, на хашмгирифтагонӣ бар онҳо ва на гумроҳон. "
     };
 
+    // Suras 2..10: the verse texts are not in the project, so the rows are empty.
+    String[] SuraTojiki2 = ClassTextSuraho.emptyRows(287);
+    String[] SuraTojiki3 = ClassTextSuraho.emptyRows(201);
+    String[] SuraTojiki4 = ClassTextSuraho.emptyRows(177);
+    String[] SuraTojiki5 = ClassTextSuraho.emptyRows(121);
+    String[] SuraTojiki6 = ClassTextSuraho.emptyRows(166);
+    String[] SuraTojiki7 = ClassTextSuraho.emptyRows(207);
+    String[] SuraTojiki8 = ClassTextSuraho.emptyRows(76);
+    String[] SuraTojiki9 = ClassTextSuraho.emptyRows(129);
+    String[] SuraTojiki10 = ClassTextSuraho.emptyRows(110);
+
 }
