@@ -266,10 +266,6 @@ public class ActivityTextSura extends AppCompatActivity {
         edPosList=(EditText)findViewById(R.id.ed_pos_list);
         // load() fills edPosList before load_pos() at the end of onCreate reads it back.
         load();
-        list_myid();
-        // mPlayer[0] must exist before the tick, the seekbar and the back handlers run, because
-        // all of them use it.
-        mPlayer[0]=MediaPlayer.create(this,myid);
 
         //INTENT1
         intent1=getIntent();
@@ -277,6 +273,10 @@ public class ActivityTextSura extends AppCompatActivity {
         // The "IndexList" extra must be a decimal sura number starting at 1; null or non-digits
         // make parseInt throw. k drives every per-sura table below.
         k=Integer.parseInt(name1);
+        list_myid();
+        // mPlayer[0] must exist before the tick, the seekbar and the back handlers run, because
+        // all of them use it.
+        mPlayer[0]=MediaPlayer.create(this,myid);
         // The title arrays are indexed from 0, hence k-1.
         setTitle(Integer.toString(k)+". "+text_sura.NomiSuraho[k-1]+"-"+text_sura.NomiSurahoArabi[k-1]);
 
@@ -444,6 +444,13 @@ public class ActivityTextSura extends AppCompatActivity {
 
 
 //=========================== END ADS
+        kol_oyat();
+
+
+    }
+
+    // TekOyatMax and the verse count label of sura k.
+    public void kol_oyat(){
         if(k==1) TekOyatMax=7;
         else if(k==2) TekOyatMax=286;
         else if(k==3) TekOyatMax=200;
@@ -456,8 +463,6 @@ public class ActivityTextSura extends AppCompatActivity {
         else if(k==10) TekOyatMax=109;
         // Shows the verse count, for example "286 оят." for sura 2.
         txtKolOyat.setText(Integer.toString(TekOyatMax)+" оят.");
-
-
     }
 
 
@@ -766,9 +771,7 @@ public void save_size_text(){
 }
 public void load_size_text(){
     sharedPreferences_size_text=getPreferences(MODE_PRIVATE);
-    // This reads through sharedPreferences_sw_toj, which load_sw_toj points at the same activity
-    // preferences, so it must run after load_sw_toj.
-    size_text=Integer.parseInt(sharedPreferences_sw_toj.getString(KEY_size_text,"20"));
+    size_text=Integer.parseInt(sharedPreferences_size_text.getString(KEY_size_text,"20"));
     btn_andozai_harf.setText(Integer.toString(size_text));
 }
 
@@ -850,7 +853,7 @@ public void load_size_text(){
             txtSuraTojiki.setTextSize(size_text);
             img_play = (ImageView) view.findViewById(R.id.img_play);
 
-            Typeface.createFromAsset(getAssets(), "fonts/arab3.ttf");
+            txtSuraArabi.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arab3.ttf"));
 
             if(sw_ar==1) {txtSuraArabi.setVisibility(View.VISIBLE);}
             else {txtSuraArabi.setVisibility(View.GONE);}
@@ -1024,9 +1027,10 @@ public void load_size_text(){
             LL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Switching sura hides both panels and recreates the player without starting
-                    // it. It then reloads the saved string and scrolls to this sura's stored row;
-                    // an exception skips the remaining steps silently.
+                    // Switching sura hides both panels and recreates the player on the new sura's
+                    // first verse without starting it, with its verse count. It then reloads the
+                    // saved string and scrolls to this sura's stored row; an exception skips the
+                    // remaining steps silently.
                     k=position+1;
                     listView.setAdapter(first);
                     setTitle(text_sura.NomiSuraho[k-1]+"-"+text_sura.NomiSurahoArabi[k-1]);
@@ -1037,7 +1041,8 @@ public void load_size_text(){
                         LL_panel_size_text.setVisibility(LinearLayout.GONE);
                         mPlayer[0].stop();
                         mPlayer[0].release();
-                        myid=text_sura.audio_oyatho[pos_audio];
+                        pos_audio=0; list_myid();
+                        tekOyat=0; kol_oyat();
                         mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);
                         load();
                         load_pos();
