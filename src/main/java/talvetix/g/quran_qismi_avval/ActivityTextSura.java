@@ -250,6 +250,14 @@ public class ActivityTextSura extends AppCompatActivity {
 
     }
     //==END BACK PRESS
+
+    // Leaving without back (rotation or a system finish) ends the tick and releases the player too.
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacks(UpdateSongTime);
+        mPlayer[0].release();
+        super.onDestroy();
+    }
     //**********************************************************************************
 @SuppressLint("WrongConstant")
     @Override
@@ -485,16 +493,16 @@ public class ActivityTextSura extends AppCompatActivity {
         // Past the sura's last index, playback wraps to its first verse. The player is recreated
         // there, then started and paused at once, so it is ready but silent, and the list is not
         // scrolled. Example: k=2 and pos_audio 294 wraps to 7.
-        if(k==1 && pos_audio>6){mPlayer[0].stop();pos_audio=0;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid); mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==2 && pos_audio>293){mPlayer[0].stop();pos_audio=7;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==3 && pos_audio>494){mPlayer[0].stop();pos_audio=294;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==4 && pos_audio>671){mPlayer[0].stop();pos_audio=495;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==5 && pos_audio>792){mPlayer[0].stop();pos_audio=672;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==6 && pos_audio>958){mPlayer[0].stop();pos_audio=793;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==7 && pos_audio>1165){mPlayer[0].stop();pos_audio=959;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==8 && pos_audio>1241){mPlayer[0].stop();pos_audio=1166;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==9 && pos_audio>1370){mPlayer[0].stop();pos_audio=1242;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-        else if(k==10 && pos_audio>1480){mPlayer[0].stop();pos_audio=1371;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        if(k==1 && pos_audio>6){mPlayer[0].stop();mPlayer[0].release();pos_audio=0;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid); mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==2 && pos_audio>293){mPlayer[0].stop();mPlayer[0].release();pos_audio=7;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==3 && pos_audio>494){mPlayer[0].stop();mPlayer[0].release();pos_audio=294;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==4 && pos_audio>671){mPlayer[0].stop();mPlayer[0].release();pos_audio=495;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==5 && pos_audio>792){mPlayer[0].stop();mPlayer[0].release();pos_audio=672;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==6 && pos_audio>958){mPlayer[0].stop();mPlayer[0].release();pos_audio=793;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==7 && pos_audio>1165){mPlayer[0].stop();mPlayer[0].release();pos_audio=959;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==8 && pos_audio>1241){mPlayer[0].stop();mPlayer[0].release();pos_audio=1166;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==9 && pos_audio>1370){mPlayer[0].stop();mPlayer[0].release();pos_audio=1242;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+        else if(k==10 && pos_audio>1480){mPlayer[0].stop();mPlayer[0].release();pos_audio=1371;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
 
         else {
             // stop and release throw on a player that is already released or in the wrong state.
@@ -564,9 +572,9 @@ public void play(View view) {
         if(tekOyat==0) txtTekOyat.setVisibility(View.INVISIBLE);
         else txtTekOyat.setVisibility(View.VISIBLE);
         txtTekOyat.setText("Ояти "+Integer.toString(tekOyat));
-        // For suras 1 and 9, the label reads verse 1 while tekOyat is still 0, since these suras
-        // start at verse 1.
+        // For suras 1 and 9, tekOyat 0 becomes verse 1, since these suras start at verse 1.
         if((k==1 || k==9) && tekOyat==0) {
+            tekOyat = 1;
             txtTekOyat.setText("Ояти 1");
             txtTekOyat.setVisibility(View.VISIBLE);
         }
@@ -1077,16 +1085,16 @@ public void load_size_text(){
                 }
 
                 pos_audio=pos_audio+1;
-                if(k==1 && pos_audio>6){mPlayer[0].stop();pos_audio=0;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid); mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==2 && pos_audio>293){mPlayer[0].stop();pos_audio=7;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==3 && pos_audio>494){mPlayer[0].stop();pos_audio=294;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==4 && pos_audio>671){mPlayer[0].stop();pos_audio=495;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==5 && pos_audio>792){mPlayer[0].stop();pos_audio=672;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==6 && pos_audio>958){mPlayer[0].stop();pos_audio=793;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==7 && pos_audio>1165){mPlayer[0].stop();pos_audio=959;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==8 && pos_audio>1241){mPlayer[0].stop();pos_audio=1166;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==9 && pos_audio>1370){mPlayer[0].stop();pos_audio=1242;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
-                else if(k==10 && pos_audio>1480){mPlayer[0].stop();pos_audio=1371;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                if(k==1 && pos_audio>6){mPlayer[0].stop();mPlayer[0].release();pos_audio=0;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid); mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==2 && pos_audio>293){mPlayer[0].stop();mPlayer[0].release();pos_audio=7;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==3 && pos_audio>494){mPlayer[0].stop();mPlayer[0].release();pos_audio=294;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==4 && pos_audio>671){mPlayer[0].stop();mPlayer[0].release();pos_audio=495;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==5 && pos_audio>792){mPlayer[0].stop();mPlayer[0].release();pos_audio=672;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==6 && pos_audio>958){mPlayer[0].stop();mPlayer[0].release();pos_audio=793;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==7 && pos_audio>1165){mPlayer[0].stop();mPlayer[0].release();pos_audio=959;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==8 && pos_audio>1241){mPlayer[0].stop();mPlayer[0].release();pos_audio=1166;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==9 && pos_audio>1370){mPlayer[0].stop();mPlayer[0].release();pos_audio=1242;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
+                else if(k==10 && pos_audio>1480){mPlayer[0].stop();mPlayer[0].release();pos_audio=1371;  myid=text_sura.audio_oyatho[pos_audio];mPlayer[0]= MediaPlayer.create(ActivityTextSura.this,myid);mPlayer[0].start(); mPlayer[0].pause();}
 
                 else {
                     try {

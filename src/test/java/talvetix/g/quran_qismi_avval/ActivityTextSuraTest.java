@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -310,6 +312,15 @@ public class ActivityTextSuraTest {
 
     @Test
     public void backClosesPanelsInOrderThenLeaves() {
+        // Leaving without back, as rotation or a system finish does, ends the player and the tick.
+        ActivityController<ActivityTextSura> left = Robolectric.buildActivity(ActivityTextSura.class,
+                new Intent(context, ActivityTextSura.class).putExtra("IndexList", "2")).setup();
+        MediaPlayer player = left.get().mPlayer[0];
+        left.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        idle(1000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
         ActivityTextSura screen = open(2);
         row(screen, 1).findViewById(R.id.img_play).performClick();
         shadowOf(screen).clickMenuItem(R.id.settings);
