@@ -268,10 +268,10 @@ public class ActivityTextSura extends AppCompatActivity {
 //**********************************************************************************
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        LL_baza_pos_oyat=(LinearLayout) findViewById(R.id.LL_baza_pos_oyat);
+        LL_baza_pos_oyat=findViewById(R.id.LL_baza_pos_oyat);
         LL_baza_pos_oyat.setVisibility(View.GONE);
         // edPosList holds the saved position string between load() and load_pos().
-        edPosList=(EditText)findViewById(R.id.ed_pos_list);
+        edPosList=findViewById(R.id.ed_pos_list);
         // load() fills edPosList before load_pos() at the end of onCreate reads it back.
         load();
 
@@ -289,27 +289,27 @@ public class ActivityTextSura extends AppCompatActivity {
         setTitle(Integer.toString(k)+". "+text_sura.NomiSuraho[k-1]+"-"+text_sura.NomiSurahoArabi[k-1]);
 
         //INTENT
-        listView = (ListView) findViewById(R.id.listView);
-        listMundarija = (ListView) findViewById(R.id.listMundarija);
-        LL_ListMund = (LinearLayout) findViewById(R.id.LL_ListMund);
-        sitch_arabi = (Switch) findViewById(R.id.sitch_arabi);
-        sitch_kirili = (Switch) findViewById(R.id.sitch_kirili);
-        sitch_tojiki = (Switch) findViewById(R.id.sitch_tojiki);
-        img_chek_ar = (ImageView) findViewById(R.id.img_chek_ar);
-        img_chek_kir = (ImageView) findViewById(R.id.img_chek_kir);
-        img_chek_toj = (ImageView) findViewById(R.id.img_chek_toj);
-        txt_andozai_harf = (TextView) findViewById(R.id.txt_andozai_harf);
-        btn_andozai_harf = (Button) findViewById(R.id.btn_andozai_harf);
-        LL_panel_audio=(LinearLayout) findViewById(R.id.LL_panel_audio);
-        LL_panel_size_text=(LinearLayout) findViewById(R.id.LL_panel_size_text);
+        listView = findViewById(R.id.listView);
+        listMundarija = findViewById(R.id.listMundarija);
+        LL_ListMund = findViewById(R.id.LL_ListMund);
+        sitch_arabi = findViewById(R.id.sitch_arabi);
+        sitch_kirili = findViewById(R.id.sitch_kirili);
+        sitch_tojiki = findViewById(R.id.sitch_tojiki);
+        img_chek_ar = findViewById(R.id.img_chek_ar);
+        img_chek_kir = findViewById(R.id.img_chek_kir);
+        img_chek_toj = findViewById(R.id.img_chek_toj);
+        txt_andozai_harf = findViewById(R.id.txt_andozai_harf);
+        btn_andozai_harf = findViewById(R.id.btn_andozai_harf);
+        LL_panel_audio=findViewById(R.id.LL_panel_audio);
+        LL_panel_size_text=findViewById(R.id.LL_panel_size_text);
         LL_panel_size_text.setVisibility(View.GONE);
-        LL_multimedia=(LinearLayout) findViewById(R.id.LL_multimedia);
+        LL_multimedia=findViewById(R.id.LL_multimedia);
         LL_multimedia.setVisibility(View.GONE);
-        img_play_pause=(ImageView)findViewById(R.id.img_play_pause);
-        txtTekOyat=(TextView)findViewById(R.id.txtTekSura);
+        img_play_pause=findViewById(R.id.img_play_pause);
+        txtTekOyat=findViewById(R.id.txtTekSura);
         // The verse label stays hidden until a verse is chosen.
         txtTekOyat.setVisibility(View.INVISIBLE);
-        txtKolOyat=(TextView)findViewById(R.id.txtKolOyat);
+        txtKolOyat=findViewById(R.id.txtKolOyat);
 
 
         // Each load runs in its own try. A bad stored value makes parseInt throw before the field
@@ -326,7 +326,7 @@ public class ActivityTextSura extends AppCompatActivity {
         listMundarija.setAdapter(firstMundar);
 
 //---------------TIME----------------
-        seekbar=(SeekBar) findViewById(R.id.seekbar);
+        seekbar=findViewById(R.id.seekbar);
         // Tints the seekbar track and thumb with colorPrimary; SRC_ATOP keeps the drawables' shape
         // and alpha.
         int color= ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary);
@@ -446,7 +446,7 @@ public class ActivityTextSura extends AppCompatActivity {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }});
 
-        adView_ActTextSura = (AdView) findViewById(R.id.adView_ActTextSura);
+        adView_ActTextSura = findViewById(R.id.adView_ActTextSura);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView_ActTextSura.loadAd(adRequest);
 
@@ -852,14 +852,14 @@ public void load_size_text(){
             final int pos=position;
             TextView txtRakam,txtSuraArabi,txtSuraKirilli,txtSuraTojiki;
 
-            txtRakam=(TextView) view.findViewById(R.id.txtRakam);
-            txtSuraArabi =(TextView) view.findViewById(R.id.txtSuraArabi);
+            txtRakam=view.findViewById(R.id.txtRakam);
+            txtSuraArabi =view.findViewById(R.id.txtSuraArabi);
             txtSuraArabi.setTextSize(size_text);
-            txtSuraKirilli=(TextView) view.findViewById(R.id.txtSuraKirilli);
+            txtSuraKirilli=view.findViewById(R.id.txtSuraKirilli);
             txtSuraKirilli.setTextSize(size_text);
-            txtSuraTojiki=(TextView) view.findViewById(R.id.txtSuraTojiki);
+            txtSuraTojiki=view.findViewById(R.id.txtSuraTojiki);
             txtSuraTojiki.setTextSize(size_text);
-            img_play = (ImageView) view.findViewById(R.id.img_play);
+            img_play = view.findViewById(R.id.img_play);
 
             txtSuraArabi.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arab3.ttf"));
 
@@ -1026,12 +1026,12 @@ public void load_size_text(){
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
             view = getLayoutInflater().inflate(R.layout.exem_act_t_sur_mundarija, null);
-            TextView txtSura=(TextView) view.findViewById(R.id.txtSura);
+            TextView txtSura=view.findViewById(R.id.txtSura);
 
             String name=Integer.toString(position+1)+". "+text_sura.NomiSuraho[position]+"-"+text_sura.NomiSurahoArabi[position];
             txtSura.setText(name);
 
-            LinearLayout LL=(LinearLayout) view.findViewById(R.id.LL);
+            LinearLayout LL=view.findViewById(R.id.LL);
             LL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
